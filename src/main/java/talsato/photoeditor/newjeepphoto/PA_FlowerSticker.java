@@ -1,0 +1,124 @@
+package talsato.photoeditor.newjeepphoto;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Shows a grid of sticker images from the "Flower" assets folder. The picked image goes back
+ * through PA_Util, not through the result Intent.
+ */
+public class PA_FlowerSticker  extends Activity{
+
+	RecyclerView recycler_viewcake;
+	String[] cake = null;
+	public static boolean st = false;
+	ArrayList<String> cakeimg;
+	PA_FlowerAdapter adapter;
+	Bitmap bitmap;
+	InputStream is;
+	InterstitialAd entryInterstitialAd;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.pa_activity_flowerstickers);
+		
+		entryInterstitialAd = new InterstitialAd(this);
+	       entryInterstitialAd.setAdUnitId(getString(R.string.interstitial));
+	       AdRequest adRequest = new AdRequest.Builder()
+
+      	    .build();
+      	   entryInterstitialAd.loadAd(adRequest);
+		
+		AdView banAdView = (AdView) findViewById(R.id.adView);
+
+		AdRequest adRequest1 = new AdRequest.Builder()
+
+		.build();
+
+		banAdView.loadAd(adRequest1);
+		
+		 recycler_viewcake = (RecyclerView) findViewById(R.id.recycler_viewflower);
+		 ImageButton btnback = (ImageButton) findViewById(R.id.btnback);
+		
+		 btnback.setOnClickListener(new View.OnClickListener() {
+				
+				@Override
+				public void onClick(View arg0) {
+					Intent i=new Intent();
+					// Result code 1 means no sticker was picked. A pick returns -1, which is
+					// RESULT_OK.
+					setResult(1, i);
+					finish();
+				}
+			});
+		 
+		 try {
+				// Names are relative to "Flower", so setBike has to put the folder in front when
+				// opening one.
+				cake = getAssets().list("Flower");
+			} catch (IOException e1) {
+				e1.printStackTrace();
+			}
+		      cakeimg=new ArrayList<String>(Arrays.asList(cake));
+				
+			 // The adapter gets the same array that setBike indexes, so a grid position maps
+			 // straight to a file name.
+			 adapter = new PA_FlowerAdapter(this, cake);
+			  recycler_viewcake.setAdapter(adapter);
+			 GridLayoutManager  layout = new GridLayoutManager(this, 2);
+			  recycler_viewcake.setLayoutManager(layout);
+			
+	}
+	/**
+	 * Loads the sticker at a grid position into PA_Util.bmpsticker and closes with -1. If the open
+	 * fails it is only logged.
+	 */
+	public void setBike(int position) {
+
+		try {
+			is = getAssets().open("Flower/" + cake[position]);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		
+		bitmap = BitmapFactory.decodeStream(is);
+		PA_Util.bmpstc = bitmap;
+
+		// bmpstc and bmpsticker end up pointing at the same Bitmap.
+		PA_Util.bmpsticker = PA_Util.bmpstc;
+		Intent i = new Intent();
+		setResult(-1, i);
+		
+		finish();
+
+	}
+	@Override
+    public void onBackPressed() {
+
+                              super.onBackPressed();
+
+                              Intent i=new Intent();
+      						setResult(1, i);
+      						finish();
+      						if (entryInterstitialAd.isLoaded()) {
+      	    					entryInterstitialAd.show();
+      	    
+      	    				}
+               }
+}
