@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ad service's banner, which is not served here and is not rebuilt: an empty view
+ * that layouts can hold; it never loads or shows an ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
