@@ -1,6 +1,7 @@
 package talsato.photoeditor.newjeepphoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class PA_EditTest {
@@ -62,8 +67,19 @@ public class PA_EditTest {
 	}
 
 	@Test
-	public void stickersAndTextLandOnThePhotoAndSaveKeepsThem() {
+	public void stickersAndTextLandOnThePhotoAndSaveKeepsThem() throws Exception {
 		openEditor();
+		// Crop again: the crop screen returns to the editor, whose photo becomes the new crop.
+		File source = new File(edit.getCacheDir(), "source.jpg");
+		FileOutputStream out = new FileOutputStream(source);
+		PA_CommanUtil.img_cut.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		PA_Util.selectedImageUri = Uri.fromFile(source);
+		Activity crop = open(R.id.btncrop);
+		crop.findViewById(R.id.btnnext1).performClick();
+		handBack(crop);
+		assertSame(PA_Util.bmp, ((BitmapDrawable) ((ImageView) edit.findViewById(R.id.image)).getDrawable()).getBitmap());
+
 		Activity bike = open(R.id.btnbike);
 		pickFirst(bike, R.id.recycler_viewcake);
 		handBack(bike);
