@@ -140,8 +140,9 @@ public class PA_WScratchView extends View implements PA_IWScratchView {
 			Bitmap overlay = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 			overlay.eraseColor(overlayColor);
 			setScratchBitmap(overlay);
+		} else {
+			fit();
 		}
-		fit();
 	}
 
 	// Fits the bitmap into the view, centred, and keeps the inverse to map touches back.
