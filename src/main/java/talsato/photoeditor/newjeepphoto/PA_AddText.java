@@ -229,9 +229,9 @@ public class PA_AddText extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		Intent i = new Intent();
 		setResult(1, i);
+		super.onBackPressed();
 		finish();
 	}
 

@@ -85,10 +85,11 @@ public class PA_CapSticker extends Activity{
 	public void setBike(int position) {
 		try {
 			is = getAssets().open("Cap/" + cake[position]);
+			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		bitmap = BitmapFactory.decodeStream(is);
 		PA_Util.bmpstc = bitmap;
 		PA_Util.bmpsticker = PA_Util.bmpstc;
 
@@ -99,10 +100,9 @@ public class PA_CapSticker extends Activity{
 	}
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-
 		Intent i = new Intent();
 		setResult(1, i);
+		super.onBackPressed();
 		finish();
 
 		if (entryInterstitialAd.isLoaded()) {

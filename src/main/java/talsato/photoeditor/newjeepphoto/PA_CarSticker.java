@@ -84,10 +84,11 @@ public class PA_CarSticker extends Activity{
 	public void setCar(int position) {
 		try {
 			is = getAssets().open("Car/"+cake[position]);
+			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		bitmap = BitmapFactory.decodeStream(is);
 		PA_Util.bmpstc=bitmap;
 		PA_Util.bmpsticker=PA_Util.bmpstc;
 		Intent i = new Intent();
@@ -97,10 +98,9 @@ public class PA_CarSticker extends Activity{
 	}
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
-
 		Intent i = new Intent();
 		setResult(1, i);
+		super.onBackPressed();
 		finish();
 
 		if (entryInterstitialAd.isLoaded()) {

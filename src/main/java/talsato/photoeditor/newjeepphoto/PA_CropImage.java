@@ -71,6 +71,7 @@ public class PA_CropImage extends Activity {
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				finish();
 			}
 		} else {
 			final String state = Environment.getExternalStorageState();

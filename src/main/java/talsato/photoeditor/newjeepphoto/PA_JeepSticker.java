@@ -92,11 +92,12 @@ public class PA_JeepSticker extends Activity {
 
 		try {
 			is = getAssets().open("Jeep/" + cake[position]);
+			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		bitmap = BitmapFactory.decodeStream(is);
 		PA_Util.bmpstc = bitmap;
 
 		// bmpstc and bmpsticker end up pointing at the same Bitmap.
@@ -109,10 +110,9 @@ public class PA_JeepSticker extends Activity {
 	@Override
     public void onBackPressed() {
 
-                              super.onBackPressed();
-
                               Intent i=new Intent();
       						setResult(1, i);
+      						super.onBackPressed();
       						finish();
       						if (entryInterstitialAd.isLoaded()) {
       	    					entryInterstitialAd.show();
