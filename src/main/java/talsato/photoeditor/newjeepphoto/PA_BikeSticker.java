@@ -28,10 +28,10 @@ public class PA_BikeSticker extends Activity{
 	InterstitialAd entryInterstitialAd;
 	InputStream is;
 	public static boolean st = false;
-	RecyclerView recycler_viewcake;
+	RecyclerView recycler_viewsticker;
 	PA_CakeAdapter adapter;
-	String[] cake = null;
-	ArrayList<String> cakeimg;
+	String[] stickers = null;
+	ArrayList<String> stickerimg;
 	ImageButton btnback;
 
 	@Override
@@ -50,7 +50,7 @@ public class PA_BikeSticker extends Activity{
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		banAdView.loadAd(adRequest1);
 
-		recycler_viewcake = (RecyclerView) findViewById(R.id.recycler_viewcake);
+		recycler_viewsticker = (RecyclerView) findViewById(R.id.recycler_viewcake);
 		btnback = (ImageButton) findViewById(R.id.btnback);
 
 		btnback.setOnClickListener(new View.OnClickListener() {
@@ -64,27 +64,27 @@ public class PA_BikeSticker extends Activity{
 		});
 
 		try {
-			// These file names are listed once, and setBike indexes the same array by position.
-			cake = getAssets().list("Bike");
+			// These file names are listed once, and setSticker indexes the same array by position.
+			stickers = getAssets().list("Bike");
 
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		cakeimg = new ArrayList<String>(Arrays.asList(cake));
-		adapter = new PA_CakeAdapter(this, cake);
-		recycler_viewcake.setAdapter(adapter);
+		stickerimg = new ArrayList<String>(Arrays.asList(stickers));
+		adapter = new PA_CakeAdapter(this, stickers);
+		recycler_viewsticker.setAdapter(adapter);
 		// The grid has two columns.
 		GridLayoutManager layout=new GridLayoutManager(this, 2);
-		recycler_viewcake.setLayoutManager(layout);
+		recycler_viewsticker.setLayoutManager(layout);
 	}
 
 	/**
-	 * position indexes cake; PA_Util.bmpstc and bmpsticker end up pointing to the same decoded
+	 * position indexes stickers; PA_Util.bmpstc and bmpsticker end up pointing to the same decoded
 	 * bitmap.
 	 */
-	public void setBike(int position) {
+	public void setSticker(int position) {
 		try {
-			is = getAssets().open("Bike/" + cake[position]);
+			is = getAssets().open("Bike/" + stickers[position]);
 			bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 		} catch (IOException e) {

@@ -28,10 +28,10 @@ public class PA_ButelSticker extends Activity{
 	InterstitialAd entryInterstitialAd;
 	InputStream is;
 	public static boolean st = false;
-	RecyclerView recycler_viewcake;
+	RecyclerView recycler_viewsticker;
 	PA_BuletAdapter adapter;
-	String[] cake = null;
-	ArrayList<String> cakeimg;
+	String[] stickers = null;
+	ArrayList<String> stickerimg;
 	ImageButton btnback;
 
 	@Override
@@ -51,7 +51,7 @@ public class PA_ButelSticker extends Activity{
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		banAdView.loadAd(adRequest1);
 
-		recycler_viewcake = (RecyclerView) findViewById(R.id.recycler_viewbulet);
+		recycler_viewsticker = (RecyclerView) findViewById(R.id.recycler_viewbulet);
 		btnback = (ImageButton) findViewById(R.id.btnback);
 
 		btnback.setOnClickListener(new View.OnClickListener() {
@@ -65,26 +65,26 @@ public class PA_ButelSticker extends Activity{
 		});
 
 		try {
-			// These file names are listed once, and setCar indexes the same array by position.
-			cake = getAssets().list("Bulet");
+			// These file names are listed once, and setSticker indexes the same array by position.
+			stickers = getAssets().list("Bulet");
 		} catch (IOException e1) {
 						e1.printStackTrace();
 		}
-		cakeimg = new ArrayList<String>(Arrays.asList(cake));
-		adapter = new PA_BuletAdapter(this, cake);
-		recycler_viewcake.setAdapter(adapter);
+		stickerimg = new ArrayList<String>(Arrays.asList(stickers));
+		adapter = new PA_BuletAdapter(this, stickers);
+		recycler_viewsticker.setAdapter(adapter);
 		// The grid has two columns.
 		GridLayoutManager layout=new GridLayoutManager(this, 2);
-		recycler_viewcake.setLayoutManager(layout);
+		recycler_viewsticker.setLayoutManager(layout);
 	}
 
 	/**
-	 * position indexes cake; PA_Util.bmpstc and bmpsticker end up pointing to the same decoded
+	 * position indexes stickers; PA_Util.bmpstc and bmpsticker end up pointing to the same decoded
 	 * bitmap.
 	 */
-	public void setCar(int position) {
+	public void setSticker(int position) {
 		try {
-			is = getAssets().open("Bulet/"+cake[position]);
+			is = getAssets().open("Bulet/"+stickers[position]);
 			bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 		} catch (IOException e) {

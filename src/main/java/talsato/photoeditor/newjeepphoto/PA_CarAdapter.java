@@ -1,10 +1,10 @@
 package talsato.photoeditor.newjeepphoto;
 
 /**
- * The images of the "Car" assets folder; a tap calls PA_CarSticker.setCar.
+ * The images of the "Car" assets folder; a tap calls PA_CarSticker.setSticker.
  */
 public class PA_CarAdapter extends PA_StickerAdapter {
 	public PA_CarAdapter(PA_CarSticker screen, String[] names) {
-		super(screen, "Car", names, screen::setCar);
+		super(screen, "Car", names, screen::setSticker);
 	}
 }

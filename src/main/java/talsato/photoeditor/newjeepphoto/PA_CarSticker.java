@@ -28,10 +28,10 @@ public class PA_CarSticker extends Activity{
 	InterstitialAd entryInterstitialAd;
 	InputStream is;
 	public static boolean st = false;
-	RecyclerView recycler_viewcake;
+	RecyclerView recycler_viewsticker;
 	PA_CarAdapter adapter;
-	String[] cake = null;
-	ArrayList<String> cakeimg;
+	String[] stickers = null;
+	ArrayList<String> stickerimg;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class PA_CarSticker extends Activity{
 		AdRequest adRequest1 = new AdRequest.Builder().build();
 		banAdView.loadAd(adRequest1);
 
-		recycler_viewcake = (RecyclerView) findViewById(R.id.recycler_viewcar);
+		recycler_viewsticker = (RecyclerView) findViewById(R.id.recycler_viewcar);
 		ImageButton btnback = (ImageButton) findViewById(R.id.btnback);
 
 		btnback.setOnClickListener(new View.OnClickListener() {
@@ -63,27 +63,27 @@ public class PA_CarSticker extends Activity{
 		});
 
 		try {
-			// These file names are listed once, and setCar indexes the same array by position.
-			cake = getAssets().list("Car");
+			// These file names are listed once, and setSticker indexes the same array by position.
+			stickers = getAssets().list("Car");
 
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
-		cakeimg = new ArrayList<String>(Arrays.asList(cake));
-		adapter = new PA_CarAdapter(this, cake);
-		recycler_viewcake.setAdapter(adapter);
+		stickerimg = new ArrayList<String>(Arrays.asList(stickers));
+		adapter = new PA_CarAdapter(this, stickers);
+		recycler_viewsticker.setAdapter(adapter);
 		// The grid has two columns.
 		GridLayoutManager layout=new GridLayoutManager(this, 2);
-		recycler_viewcake.setLayoutManager(layout);
+		recycler_viewsticker.setLayoutManager(layout);
 	}
 
 	/**
-	 * position indexes cake; PA_Util.bmpstc and bmpsticker end up pointing to the same decoded
+	 * position indexes stickers; PA_Util.bmpstc and bmpsticker end up pointing to the same decoded
 	 * bitmap.
 	 */
-	public void setCar(int position) {
+	public void setSticker(int position) {
 		try {
-			is = getAssets().open("Car/"+cake[position]);
+			is = getAssets().open("Car/"+stickers[position]);
 			bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 		} catch (IOException e) {

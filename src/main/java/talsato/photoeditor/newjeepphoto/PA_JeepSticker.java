@@ -25,10 +25,10 @@ import java.util.Arrays;
  */
 public class PA_JeepSticker extends Activity {
 
-	RecyclerView recycler_viewcake;
-	String[] cake = null;
+	RecyclerView recycler_viewsticker;
+	String[] stickers = null;
 	public static boolean st = false;
-	ArrayList<String> cakeimg;
+	ArrayList<String> stickerimg;
 	PA_JeepAdapter adapter;
 	Bitmap bitmap;
 	InputStream is;
@@ -52,7 +52,7 @@ public class PA_JeepSticker extends Activity {
 
 		banAdView.loadAd(adRequest1);
 		
-		 recycler_viewcake = (RecyclerView) findViewById(R.id.recycler_viewjeep);
+		 recycler_viewsticker = (RecyclerView) findViewById(R.id.recycler_viewjeep);
 		 ImageButton btnback = (ImageButton) findViewById(R.id.btnback);
 		
 		 btnback.setOnClickListener(new View.OnClickListener() {
@@ -68,30 +68,30 @@ public class PA_JeepSticker extends Activity {
 			});
 		 
 		 try {
-				// Names are relative to "Jeep", so setCar has to put the folder in front when
+				// Names are relative to "Jeep", so setSticker has to put the folder in front when
 				// opening one.
-				cake = getAssets().list("Jeep");
+				stickers = getAssets().list("Jeep");
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
-		      cakeimg=new ArrayList<String>(Arrays.asList(cake));
+		      stickerimg=new ArrayList<String>(Arrays.asList(stickers));
 				
-			 // The adapter gets the same array that setCar indexes, so a grid position maps
+			 // The adapter gets the same array that setSticker indexes, so a grid position maps
 			 // straight to a file name.
-			 adapter = new PA_JeepAdapter(this, cake);
-			  recycler_viewcake.setAdapter(adapter);
+			 adapter = new PA_JeepAdapter(this, stickers);
+			  recycler_viewsticker.setAdapter(adapter);
 			 GridLayoutManager  layout = new GridLayoutManager(this, 2);
-			  recycler_viewcake.setLayoutManager(layout);
+			  recycler_viewsticker.setLayoutManager(layout);
 			
 	}
 	/**
 	 * Loads the sticker at a grid position into PA_Util.bmpsticker and closes with -1. If the open
 	 * fails it is only logged.
 	 */
-	public void setCar(int position) {
+	public void setSticker(int position) {
 
 		try {
-			is = getAssets().open("Jeep/" + cake[position]);
+			is = getAssets().open("Jeep/" + stickers[position]);
 			bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 		} catch (IOException e) {

@@ -25,10 +25,10 @@ import java.util.Arrays;
  */
 public class PA_JokerSticker extends Activity {
 
-	RecyclerView recycler_viewcake;
-	String[] cake = null;
+	RecyclerView recycler_viewsticker;
+	String[] stickers = null;
 	public static boolean st = false;
-	ArrayList<String> cakeimg;
+	ArrayList<String> stickerimg;
 	PA_JokerAdapter adapter;
 	Bitmap bitmap;
 	InputStream is;
@@ -53,7 +53,7 @@ public class PA_JokerSticker extends Activity {
 
 		banAdView.loadAd(adRequest1);
 		
-		 recycler_viewcake = (RecyclerView) findViewById(R.id.recycler_viewjoker);
+		 recycler_viewsticker = (RecyclerView) findViewById(R.id.recycler_viewjoker);
 		 ImageButton btnback = (ImageButton) findViewById(R.id.btnback);
 		
 		 btnback.setOnClickListener(new View.OnClickListener() {
@@ -69,30 +69,30 @@ public class PA_JokerSticker extends Activity {
 			});
 		 
 		 try {
-				// Names are relative to "Joker", so setCar has to put the folder in front when
+				// Names are relative to "Joker", so setSticker has to put the folder in front when
 				// opening one.
-				cake = getAssets().list("Joker");
+				stickers = getAssets().list("Joker");
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
-		      cakeimg=new ArrayList<String>(Arrays.asList(cake));
+		      stickerimg=new ArrayList<String>(Arrays.asList(stickers));
 				
-			 // The adapter gets the same array that setCar indexes, so a grid position maps
+			 // The adapter gets the same array that setSticker indexes, so a grid position maps
 			 // straight to a file name.
-			 adapter = new PA_JokerAdapter(this, cake);
-			  recycler_viewcake.setAdapter(adapter);
+			 adapter = new PA_JokerAdapter(this, stickers);
+			  recycler_viewsticker.setAdapter(adapter);
 			 GridLayoutManager  layout = new GridLayoutManager(this, 2);
-			  recycler_viewcake.setLayoutManager(layout);
+			  recycler_viewsticker.setLayoutManager(layout);
 			
 	}
 	/**
 	 * Loads the sticker at a grid position into PA_Util.bmpsticker and closes with -1. If the open
 	 * fails it is only logged.
 	 */
-	public void setCar(int position) {
+	public void setSticker(int position) {
 
 		try {
-			is = getAssets().open("Joker/" + cake[position]);
+			is = getAssets().open("Joker/" + stickers[position]);
 			bitmap = BitmapFactory.decodeStream(is);
 			is.close();
 		} catch (IOException e) {
