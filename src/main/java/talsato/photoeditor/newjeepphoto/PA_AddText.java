@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -141,7 +142,7 @@ public class PA_AddText extends Activity {
 				int w=textcontent.getWidth();
 				// Clearing the background first means only the text is drawn, so the sticker has a
 				// transparent background.
-				textcontent.setBackgroundColor(0);
+				textcontent.setBackgroundColor(Color.TRANSPARENT);
 				Bitmap testB = Bitmap.createBitmap(w,h,Bitmap.Config.ARGB_8888); 
 				Canvas c = new Canvas(testB); 
 				// The view is placed at the origin with its current size so that it draws into the
@@ -151,7 +152,7 @@ public class PA_AddText extends Activity {
 				PA_Util.bmpsticker = testB;
 
 				Intent i = new Intent();
-				setResult(-1, i);
+				setResult(RESULT_OK, i);
 				finish();
 			}
 		});
@@ -176,7 +177,7 @@ public class PA_AddText extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.pa_activity_dialog);
 		// A transparent window background lets only the dialog layout itself show.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		final EditText text = (EditText) dialog.findViewById(R.id.textname);
 		ImageButton txtno = (ImageButton) dialog.findViewById(R.id.txtno);

@@ -93,7 +93,7 @@ public class PA_ButelSticker extends Activity{
 		PA_Util.bmpstc=bitmap;
 		PA_Util.bmpsticker=PA_Util.bmpstc;
 		Intent i = new Intent();
-		setResult(-1, i);
+		setResult(RESULT_OK, i);
 		finish();
 
 	}

@@ -94,7 +94,7 @@ public class PA_CapSticker extends Activity{
 		PA_Util.bmpsticker = PA_Util.bmpstc;
 
 		Intent i = new Intent();
-		setResult(-1, i);
+		setResult(RESULT_OK, i);
 		finish();
 
 	}

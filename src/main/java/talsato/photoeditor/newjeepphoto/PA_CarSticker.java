@@ -92,7 +92,7 @@ public class PA_CarSticker extends Activity{
 		PA_Util.bmpstc=bitmap;
 		PA_Util.bmpsticker=PA_Util.bmpstc;
 		Intent i = new Intent();
-		setResult(-1, i);
+		setResult(RESULT_OK, i);
 		finish();
 
 	}

@@ -77,9 +77,9 @@ public class PA_CropImage extends Activity {
 			final String state = Environment.getExternalStorageState();
 			if (Environment.MEDIA_MOUNTED.equals(state)) {
 				mFileTemp = new File(Environment.getExternalStorageDirectory(),
-						"temp" + ".jpg");
+						"temp.jpg");
 			} else {
-				mFileTemp = new File(getFilesDir(), "temp" + ".jpg");
+				mFileTemp = new File(getFilesDir(), "temp.jpg");
 			}
 			bmp = PA_AdjustBitmap.decodeFile(mFileTemp, screenHeight, screenWidth);
 			// The orientation is corrected from the file before the mutable copy is made.

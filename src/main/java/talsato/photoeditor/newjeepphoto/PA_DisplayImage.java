@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -85,7 +86,7 @@ public class PA_DisplayImage extends Activity {
 							i.putExtra(Intent.EXTRA_TEXT, msg);
 							i.setType("text/plain");
 		       		        i.setType("image/*");
-		       		        i.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+		       		        i.putExtra(Intent.EXTRA_STREAM, uri);
 		       			 PA_DisplayImage.this.startActivity(Intent.createChooser(i, "Share Using"));
 		       			 // The interstitial is shown only if it has finished loading. Otherwise
 		       			 // the click just shares.
@@ -102,7 +103,7 @@ public class PA_DisplayImage extends Activity {
 						final Dialog dialog = new Dialog(PA_DisplayImage.this);
 						dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						dialog.setContentView(R.layout.pa_deletedialog);
-						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+						dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 						
 						
 						ImageButton no=(ImageButton)dialog.findViewById(R.id.btnno);

@@ -72,8 +72,8 @@ public class PA_EditImage extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The sticker screens and PA_AddText return -1 with PA_Util.bmpsticker, any other result
-		// with nothing.
+		// The sticker screens and PA_AddText return RESULT_OK with PA_Util.bmpsticker, any other
+		// result with nothing.
 		if (resultCode != RESULT_OK) {
 			return;
 		}

@@ -104,7 +104,7 @@ public class PA_GlassSticker extends Activity {
 		// bmpstc and bmpsticker end up pointing at the same Bitmap.
 		PA_Util.bmpsticker = PA_Util.bmpstc;
 		Intent i = new Intent();
-		setResult(-1, i);
+		setResult(RESULT_OK, i);
 		
 		finish();
 

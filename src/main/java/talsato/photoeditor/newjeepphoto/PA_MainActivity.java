@@ -44,9 +44,9 @@ public class PA_MainActivity extends Activity {
 				// the app files directory otherwise.
 				File mFileTemp;
 				if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-					mFileTemp = new File(Environment.getExternalStorageDirectory(), "temp" + ".jpg");
+					mFileTemp = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
 				} else {
-					mFileTemp = new File(getFilesDir(), "temp" + ".jpg");
+					mFileTemp = new File(getFilesDir(), "temp.jpg");
 				}
 				Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				i.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mFileTemp));
