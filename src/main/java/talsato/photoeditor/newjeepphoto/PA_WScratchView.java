@@ -127,7 +127,7 @@ public class PA_WScratchView extends View implements PA_IWScratchView {
 	@Override
 	public void resetView() {
 		if (scratchBitmap != null) {
-			scratchCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+			scratchCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			scratchCanvas.drawBitmap(original, 0, 0, null);
 			invalidate();
 		}
